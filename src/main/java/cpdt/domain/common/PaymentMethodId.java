@@ -1,0 +1,8 @@
+package cpdt.domain.common;
+
+/**
+ * Method of payment.
+ */
+public enum PaymentMethodId {
+    METER
+}
