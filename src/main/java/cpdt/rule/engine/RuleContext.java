@@ -1,0 +1,9 @@
+package cpdt.rule.engine;
+
+/**
+ * Context in which delivery request rules run.
+ */
+public enum RuleContext {
+    DR_MANDATORY,
+    RATING
+}
