@@ -77,6 +77,8 @@ class LMValidationRuleEngineImplTest {
         request.getInductionSpec().setMailingInductionTypeCode(null);
         spec(new ProductId("P1"), "100.00");
         assertTrue(engine.validate(request));
+        spec(new ProductId("P2"), "150");
+        assertFalse(engine.validate(request));
         assertEquals(MailingConst.LM_CATEGORY, engine.getProductCategory());
     }
 
