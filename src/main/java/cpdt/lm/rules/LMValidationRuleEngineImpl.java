@@ -84,11 +84,11 @@ public class LMValidationRuleEngineImpl extends AddressedValidationRuleEngineImp
 
                 // A missing or non-positive amount, for example 0 or -5, gives M1166.
                 if (cov != null && (cov.getAmount() == null || cov.getAmount().compareTo(BigDecimal.ZERO) <= 0)) {
-                    RuleUtils.addMessage(ApplicationMessages.M1166, "productId", msgs, new String[] {});
+                    RuleUtils.addMessage(ApplicationMessages.M1166, "productId", dsMsgs, new String[] {});
                 }
                 // Coverage can come with max two decimal places for 'cents'
                 if (cov != null && cov.getAmount() != null && GenericValidationUtil.checkDecimals(cov.getAmount(), 2)) {
-                    RuleUtils.addMessage(ApplicationMessages.M1129, "productId", msgs, new String[] {});
+                    RuleUtils.addMessage(ApplicationMessages.M1129, "productId", dsMsgs, new String[] {});
                 }
 
                 RuleUtils.handleDSMessages(dsMsgs, deliverySpecList.get(dsIndex), dsIndex, msgs, ruleContext);

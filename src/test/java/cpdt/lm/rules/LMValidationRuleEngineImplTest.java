@@ -24,8 +24,8 @@ import java.util.HashSet;
 import org.junit.jupiter.api.Test;
 
 class LMValidationRuleEngineImplTest {
-    private static final Message M1166 = new Message("M1166", "productId");
-    private static final Message M1129 = new Message("M1129", "productId");
+    private static final Message M1166 = new Message("M1166", "deliverySpecList[0].productId");
+    private static final Message M1129 = new Message("M1129", "deliverySpecList[1].productId");
     private final LMValidationRuleEngineImpl engine = new LMValidationRuleEngineImpl(new MailingValidationRuleRunner());
     private final DeliveryRequest request = new DeliveryRequest();
 
@@ -86,7 +86,8 @@ class LMValidationRuleEngineImplTest {
     void listsMandatoryProperties() {
         faultyRequest();
         spec(null, "1");
-        assertEquals(new HashSet<>(asList("productId", "settlementDetails.meterAtFullPrice", "deliverySpecList[2].productId")),
+        assertEquals(new HashSet<>(asList("deliverySpecList[0].productId", "deliverySpecList[1].productId",
+                "settlementDetails.meterAtFullPrice", "deliverySpecList[2].productId")),
                 engine.getMandatoryProperties(request));
     }
 
