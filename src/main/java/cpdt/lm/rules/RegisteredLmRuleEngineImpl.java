@@ -61,7 +61,7 @@ public class RegisteredLmRuleEngineImpl implements RegisteredMailItemValidator {
     }
 
     /**
-     * The method will perform all the validation for RegisteredMaItem.
+     * The method will perform all the validation for RegisteredMailItem.
      * @param registeredMailItem - registeredMailItem object.
      * @return list of messages associated with the specified registeredMailItem, without duplicates.
      *
@@ -70,9 +70,7 @@ public class RegisteredLmRuleEngineImpl implements RegisteredMailItemValidator {
     public List<Message> validate(final RegisteredMailItem registeredMailItem) {
 
         // Duplicates are removed only here. getMandatoryProperties reads the raw list instead.
-        List<Message> registeredMailItemMsgs = validateInternal(registeredMailItem);
-        registeredMailItemMsgs = RuleUtils.removeDuplicatesFromMessages(registeredMailItemMsgs);
-        return registeredMailItemMsgs;
+        return RuleUtils.removeDuplicatesFromMessages(validateInternal(registeredMailItem));
     }
 
     /**
@@ -85,14 +83,10 @@ public class RegisteredLmRuleEngineImpl implements RegisteredMailItemValidator {
         // Every message's property path counts as a mandatory property, including format and limit
         // failures, not only absent fields. Messages without a property are dropped, and the set
         // absorbs repeats. After an unexpected exception, the result is just "deliveryRequest".
-        List<Message> registeredMailItemMsgs = validateInternal(registeredMailItem);
-
-        final Set<String> missingFields = registeredMailItemMsgs.stream()
+        return validateInternal(registeredMailItem).stream()
             .map(Message::getPropertyAssociation)
             .filter(Objects::nonNull)
             .collect(Collectors.toSet());
-
-        return missingFields;
     }
 
     /**
