@@ -41,14 +41,14 @@ import org.slf4j.LoggerFactory;
 public class LMValidationRuleEngineImpl extends AddressedValidationRuleEngineImpl implements DeliveryRequestValidator, MailingDRRuleEngine {
     private static final Logger logger = LoggerFactory.getLogger(LMValidationRuleEngineImpl.class);
 
-    private final MailingValidationRuleRunner mailingValidationRuleEngine;
+    private final MailingValidationRuleRunner mailingValidationRuleRunner;
     private LimitationsSource limitationsSource;
 
     /**
-     * @param mailingValidationRuleEngine
+     * @param mailingValidationRuleRunner
      */
-    public LMValidationRuleEngineImpl(final MailingValidationRuleRunner mailingValidationRuleEngine) {
-        this.mailingValidationRuleEngine = mailingValidationRuleEngine;
+    public LMValidationRuleEngineImpl(final MailingValidationRuleRunner mailingValidationRuleRunner) {
+        this.mailingValidationRuleRunner = mailingValidationRuleRunner;
     }
 
     /**
@@ -61,7 +61,7 @@ public class LMValidationRuleEngineImpl extends AddressedValidationRuleEngineImp
 
     @Override
     public boolean validate(final DeliveryRequest deliveryRequest) {
-        return mailingValidationRuleEngine.validate(this, deliveryRequest);
+        return mailingValidationRuleRunner.validate(this, deliveryRequest);
     }
 
     /**
@@ -151,6 +151,6 @@ public class LMValidationRuleEngineImpl extends AddressedValidationRuleEngineImp
 
     @Override
     public Set<String> getMandatoryProperties(final DeliveryRequest deliveryRequest) {
-        return mailingValidationRuleEngine.getMandatoryProperties(this, deliveryRequest);
+        return mailingValidationRuleRunner.getMandatoryProperties(this, deliveryRequest);
     }
 }
